@@ -24,7 +24,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		Mixins.addConfiguration("hardnetherportal.mixins.json");
 		Launcher loader = (Launcher) MixinService.getService();
 		String world = "net.minecraft.class_1937";
-		byte[] bytes = loader.getResourceAsStream("net/minecraft/class_1937.class").readAllBytes();
+		byte[] bytes = loader.getResourceAsStream(world.replace('.', '/') + ".class").readAllBytes();
 		bytes = loader.getInternal(IMixinTransformerFactory.class).createTransformer().transformClassBytes(world, world, bytes);
 		MethodHandles.privateLookupIn(class_2338.class, MethodHandles.lookup()).defineClass(bytes);
 		new HardNetherPortal().onInitialize();
