@@ -23,9 +23,9 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		MixinBootstrap.init();
 		Mixins.addConfiguration("hardnetherportal.mixins.json");
 		Launcher loader = (Launcher) MixinService.getService();
-		String world = "net.minecraft.class_1937";
-		byte[] bytes = loader.getResourceAsStream(world.replace('.', '/') + ".class").readAllBytes();
-		bytes = loader.getInternal(IMixinTransformerFactory.class).createTransformer().transformClassBytes(world, world, bytes);
+		String worldName = "net.minecraft.class_1937";
+		byte[] bytes = loader.getResourceAsStream(worldName.replace('.', '/') + ".class").readAllBytes();
+		bytes = loader.getInternal(IMixinTransformerFactory.class).createTransformer().transformClassBytes(worldName, worldName, bytes);
 		MethodHandles.privateLookupIn(class_2338.class, MethodHandles.lookup()).defineClass(bytes);
 		new HardNetherPortal().onInitialize();
 		new HardNetherPortalClient().onInitializeClient();
